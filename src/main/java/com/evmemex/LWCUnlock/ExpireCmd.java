@@ -17,6 +17,9 @@ public class ExpireCmd {
 	public int commandExpire = 0;
 	public void main(){
         // Fires every 1250 ms; 15 ticks make about 18.75 seconds before plugin.s is cleared.
+        // A new window stops the previous one's timer and counts its 15 ticks from zero.
+        if(this.timer != null) this.timer.stop();
+        commandExpire = 0;
         this.timer = new Timer(1250, new TimerListener());
         this.timer.start();
 	}
@@ -34,7 +37,6 @@ public class ExpireCmd {
 	         // after 15 ticks the pending command expires
 	         commandExpire++;
 	         if (commandExpire == 15) {
-	            // The counter is never reset here, so calling main again yields no further expiry.
 	            plugin.s = false;
 	            ((Timer)e.getSource()).stop();
 	         }

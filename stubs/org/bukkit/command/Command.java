@@ -1,0 +1,5 @@
+// Bukkit API stand-in: only the members the plugin calls.
+package org.bukkit.command;
+
+public class Command {
+}
