@@ -30,6 +30,7 @@ public class StandInServer {
 		String line;
 		while((line = in.readLine()) != null && !line.trim().equals("stop")){
 			String[] w = line.trim().split("\\s+");
+			if(w[0].isEmpty()) continue;
 			Map<?, ?> c = (Map<?, ?>) commands.get(w[0]);
 			if(c == null) System.out.println("Unknown command. Type \"stop\" to stop the server.");
 			else if(!plugin.onCommand(System.out::println, new Command(), w[0], Arrays.copyOfRange(w, 1, w.length))) System.out.println(c.get("usage"));
