@@ -34,12 +34,13 @@ public class DataStorage {
 							out.write(buf,0,len);
 						out.close();
 						is.close();
+						data.load(f);
 				}catch(Exception e){
 					Bukkit.getLogger().log(Level.SEVERE, plugin.rawprefix + "There was an error loading the defaults for the config! Error: " + e);
 				}
 			}else{
-				// Only an existing file is loaded; on first run the defaults are copied to disk
-				// but data stays empty until the next start.
+				// An existing file is loaded as it is; on first run the defaults are copied to disk
+				// and then loaded.
 				data.load(f);		
 			}
 		}catch(Exception e){

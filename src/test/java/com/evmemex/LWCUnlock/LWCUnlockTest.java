@@ -2,7 +2,9 @@ package com.evmemex.LWCUnlock;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
@@ -56,6 +58,20 @@ public class LWCUnlockTest {
 		assertFalse(d.exists("none"));
 		assertNull(d.get("none"));
 		assertTrue(d.getStringListt("none").isEmpty());
+	}
+
+	@Test
+	public void firstStartLoadsDataDefaults() throws Exception{
+		LWCUnlock p = new LWCUnlock(){
+			public File getDataFolder(){
+				return plugins.getRoot();
+			}
+
+			public InputStream getResource(String name){
+				return new ByteArrayInputStream("k: v\n".getBytes());
+			}
+		};
+		assertEquals("v", new DataStorage(p).get("k"));
 	}
 
 	@Test
