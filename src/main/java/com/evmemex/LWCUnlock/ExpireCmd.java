@@ -16,7 +16,7 @@ public class ExpireCmd {
 	
 	public int commandExpire = 0;
 	public void main(){
-        // Fires every 1250 ms; 15 ticks make about 18.75 seconds before plugin.s is cleared.
+        // Fires every 1250 ms; 15 ticks make about 18.75 seconds before plugin.resetPending is cleared.
         // A new window stops the previous one's timer and counts its 15 ticks from zero.
         if(this.timer != null) this.timer.stop();
         commandExpire = 0;
@@ -37,7 +37,7 @@ public class ExpireCmd {
 	         // after 15 ticks the pending command expires
 	         commandExpire++;
 	         if (commandExpire == 15) {
-	            plugin.s = false;
+	            plugin.resetPending = false;
 	            ((Timer)e.getSource()).stop();
 	         }
 	       }

@@ -9,7 +9,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class LWCUnlock extends JavaPlugin {
 	public String rawprefix = "[LWCUnlock] ";
 	public String prefix = "\u00a76[LWCUnlock]\u00a7r ";
-	public boolean s = false;
+	public boolean resetPending = false;
 	public int updateThread;
 	ConfigCreator config = new ConfigCreator(this);
 	DataStorage data;
@@ -39,12 +39,12 @@ public class LWCUnlock extends JavaPlugin {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		if(args.length != 1 || !args[0].equalsIgnoreCase("reset")) return false;
-		if(!s){
-			s = true;
+		if(!resetPending){
+			resetPending = true;
 			expire.main();
 			sender.sendMessage(prefix + "This resets Configuration.yml and deletes all stored data. Type /" + label + " reset again within 18 seconds to confirm.");
 		}else{
-			s = false;
+			resetPending = false;
 			config.deleteConfig();
 			config.createConfig();
 			data.delete();

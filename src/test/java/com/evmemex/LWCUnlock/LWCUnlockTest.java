@@ -103,11 +103,11 @@ public class LWCUnlockTest {
 		editConfig(p);
 		assertFalse(reset(p));
 		assertFalse(reset(p, "other"));
-		assertFalse(p.s);
+		assertFalse(p.resetPending);
 		assertTrue(reset(p, "reset"));
-		assertTrue(p.s);
+		assertTrue(p.resetPending);
 		assertTrue(reset(p, "reset"));
-		assertFalse(p.s);
+		assertFalse(p.resetPending);
 		assertBundledConfig(p);
 		assertFalse(p.data.exists("kept"));
 	}
@@ -120,9 +120,9 @@ public class LWCUnlockTest {
 		for(int i = 0; i < 2; i++){
 			reset(p, "reset");
 			Thread.sleep(12000);
-			assertTrue(p.s);
+			assertTrue(p.resetPending);
 			Thread.sleep(8000);
-			assertFalse(p.s);
+			assertFalse(p.resetPending);
 		}
 	}
 }
