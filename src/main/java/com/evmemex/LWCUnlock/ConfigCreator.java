@@ -55,8 +55,7 @@ public class ConfigCreator {
 	}
 	
 	public File getConfigFile(){
-		File f = new File(plugin.getDataFolder(), "Configuration.yml");	
-		return f;
+		return new File(plugin.getDataFolder(), "Configuration.yml");
 	}
 	
 	public FileConfiguration getConfig(){
@@ -64,8 +63,7 @@ public class ConfigCreator {
 		// Returns null when the file is missing, so callers must null-check or call createConfig
 		// first.
 		if(!f.exists()) return null;
-		FileConfiguration  cRet = YamlConfiguration.loadConfiguration(f);
-		return cRet;
+		return YamlConfiguration.loadConfiguration(f);
 	}
 	
 	public void loadDefaults(){

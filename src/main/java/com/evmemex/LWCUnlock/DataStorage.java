@@ -77,13 +77,9 @@ public class DataStorage {
 	}
 	
 	public boolean exists(String key){
-		boolean res = false;
 		// A key holding any non-null value counts as existing, including an empty string or empty
 		// list.
-		if(get(key) != null){
-			res = true;
-		}
-		return res;
+		return get(key) != null;
 	}
 	
 	public void save(){
